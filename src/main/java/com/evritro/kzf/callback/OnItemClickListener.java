@@ -1,0 +1,5 @@
+package com.evritro.kzf.callback;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

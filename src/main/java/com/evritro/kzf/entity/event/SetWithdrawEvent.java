@@ -1,0 +1,4 @@
+package com.evritro.kzf.entity.event;
+
+public class SetWithdrawEvent {
+}

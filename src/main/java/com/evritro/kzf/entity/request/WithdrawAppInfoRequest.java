@@ -1,0 +1,4 @@
+package com.evritro.kzf.entity.request;
+
+public class WithdrawAppInfoRequest extends BaseRequest {
+}
