@@ -7,27 +7,12 @@ public class DescInfoBeen {
     private int totalDesc;
     private int validDesc;
 
-    public List<DescInfoItemBeen> getItems() {
-        return items;
-    }
+    public List<DescInfoItemBeen> getItems() { return items; }
+    public void setItems(List<DescInfoItemBeen> items) { this.items = items; }
 
-    public void setItems(List<DescInfoItemBeen> items) {
-        this.items = items;
-    }
+    public int getTotalDesc() { return totalDesc; }
+    public void setTotalDesc(int totalDesc) { this.totalDesc = totalDesc; }
 
-    public int getTotalDesc() {
-        return totalDesc;
-    }
-
-    public void setTotalDesc(int totalDesc) {
-        this.totalDesc = totalDesc;
-    }
-
-    public int getValidDesc() {
-        return validDesc;
-    }
-
-    public void setValidDesc(int validDesc) {
-        this.validDesc = validDesc;
-    }
+    public int getValidDesc() { return validDesc; }
+    public void setValidDesc(int validDesc) { this.validDesc = validDesc; }
 }

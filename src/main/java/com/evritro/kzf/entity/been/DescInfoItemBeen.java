@@ -9,35 +9,15 @@ public class DescInfoItemBeen {
     private int isValid;
     private int contribution;
 
-    public String getNickname() {
-        return nickname;
-    }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
+    public String getCreateTime() { return createTime; }
+    public void setCreateTime(String createTime) { this.createTime = createTime; }
 
-    public String getCreateTime() {
-        return createTime;
-    }
+    public int getIsValid() { return isValid; }
+    public void setIsValid(int isValid) { this.isValid = isValid; }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public int getIsValid() {
-        return isValid;
-    }
-
-    public void setIsValid(int isValid) {
-        this.isValid = isValid;
-    }
-
-    public int getContribution() {
-        return contribution;
-    }
-
-    public void setContribution(int contribution) {
-        this.contribution = contribution;
-    }
+    public int getContribution() { return contribution; }
+    public void setContribution(int contribution) { this.contribution = contribution; }
 }

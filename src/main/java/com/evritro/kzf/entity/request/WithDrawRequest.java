@@ -7,19 +7,9 @@ public class WithDrawRequest extends BaseRequest {
     private int money;
     private String afs_uuid;
 
-    public int getMoney() {
-        return money;
-    }
+    public int getMoney() { return money; }
+    public void setMoney(int money) { this.money = money; }
 
-    public void setMoney(int money) {
-        this.money = money;
-    }
-
-    public String getAfs_uuid() {
-        return afs_uuid;
-    }
-
-    public void setAfs_uuid(String afs_uuid) {
-        this.afs_uuid = afs_uuid;
-    }
+    public String getAfs_uuid() { return afs_uuid; }
+    public void setAfs_uuid(String afs_uuid) { this.afs_uuid = afs_uuid; }
 }

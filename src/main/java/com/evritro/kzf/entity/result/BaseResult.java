@@ -4,19 +4,9 @@ public class BaseResult {
     private int code;
     private String msg;
 
-    public int getCode() {
-        return code;
-    }
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
 }

@@ -5,11 +5,6 @@ import com.evritro.kzf.entity.been.MainNotificationBeen;
 public class MainNotificationResult extends BaseResult {
     private MainNotificationBeen data;
 
-    public MainNotificationBeen getData() {
-        return data;
-    }
-
-    public void setData(MainNotificationBeen data) {
-        this.data = data;
-    }
+    public MainNotificationBeen getData() { return data; }
+    public void setData(MainNotificationBeen data) { this.data = data; }
 }

@@ -5,11 +5,6 @@ import com.evritro.kzf.entity.been.QxzUserBeen;
 public class QxzUserResult extends BaseResult {
     private QxzUserBeen data;
 
-    public QxzUserBeen getData() {
-        return data;
-    }
-
-    public void setData(QxzUserBeen data) {
-        this.data = data;
-    }
+    public QxzUserBeen getData() { return data; }
+    public void setData(QxzUserBeen data) { this.data = data; }
 }

@@ -6,35 +6,15 @@ public class WithdrawAppInfoBody {
     private String appName;
     private String downloadUrl;
 
-    public String getPackageName() {
-        return packageName;
-    }
+    public String getPackageName() { return packageName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
+    public String getRid() { return rid; }
+    public void setRid(String rid) { this.rid = rid; }
 
-    public String getRid() {
-        return rid;
-    }
+    public String getAppName() { return appName; }
+    public void setAppName(String appName) { this.appName = appName; }
 
-    public void setRid(String rid) {
-        this.rid = rid;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public void setAppName(String appName) {
-        this.appName = appName;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
+    public String getDownloadUrl() { return downloadUrl; }
+    public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
 }
