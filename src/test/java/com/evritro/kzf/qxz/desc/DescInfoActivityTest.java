@@ -10,14 +10,13 @@ import com.evritro.kzf.R;
 import com.evritro.kzf.StubTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DescInfoActivityTest extends StubTest {
 
     @Test
     public void showsTheCountsAndOneRowPerRecord() {
-        DescInfoActivity activity = Robolectric.buildActivity(DescInfoActivity.class).setup().get();
+        DescInfoActivity activity = start(DescInfoActivity.class, null);
         final TextView total = activity.findViewById(R.id.tv_total_desc_count);
         waitFor(() -> total.length() > 0);
 
@@ -34,7 +33,7 @@ public class DescInfoActivityTest extends StubTest {
     @Test
     public void aServerFailureLeavesTheScreenStandingAndTellsTheUser() {
         stub.stop();
-        DescInfoActivity activity = Robolectric.buildActivity(DescInfoActivity.class).setup().get();
+        DescInfoActivity activity = start(DescInfoActivity.class, null);
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
