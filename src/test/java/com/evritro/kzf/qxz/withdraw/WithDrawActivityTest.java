@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evritro.kzf.R;
 import com.evritro.kzf.StubTest;
 import com.evritro.kzf.application.MyApplication;
+import com.evritro.kzf.entity.been.QxzUserBeen;
 import com.evritro.kzf.qxz.ali.AliPayActivity;
 import com.evritro.kzf.qxz.me.MainActivity;
 import com.evritro.kzf.web.WebActivity;
@@ -93,7 +94,7 @@ public class WithDrawActivityTest extends StubTest {
     @Test
     public void aPhoneIsValidOnceTheCodeTheServerSentIsEntered() {
         final AuthPhoneActivity activity = start(AuthPhoneActivity.class, null);
-        MyApplication.getInstance().setUserBeen(new com.evritro.kzf.entity.been.QxzUserBeen());
+        MyApplication.getInstance().setUserBeen(new QxzUserBeen());
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138000");
         click(activity, R.id.btn_send_code);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
