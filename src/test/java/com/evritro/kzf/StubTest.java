@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evritro.kzf.application.MyApplication;
@@ -56,10 +57,11 @@ public abstract class StubTest {
         return controller.get();
     }
 
-    /** The launcher once the user and the config have loaded, as the app starts. */
+    /** The launcher once the user, the config and the notices have loaded, as the app starts. */
     protected MainActivity startMeScreen() {
         final MainActivity activity = start(MainActivity.class, null);
-        waitFor(() -> MyApplication.getInstance().getUserBeen() != null && text(activity, R.id.tv_add_qq).length() > 0);
+        waitFor(() -> MyApplication.getInstance().getUserBeen() != null && text(activity, R.id.tv_add_qq).length() > 0
+                && activity.findViewById(R.id.iv_qxz_me_ad).getVisibility() == View.VISIBLE);
         return activity;
     }
 

@@ -143,7 +143,9 @@ public class WithDrawActivityTest extends StubTest {
         app.packageName = "com.evritro.jys";
         shadowOf(activity.getPackageManager()).installPackage(app);
         click(activity, R.id.tv_bing_weichat);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        // The install and browser intents above stay in the for-result list too; wait for one that asks a result.
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && shadowOf(activity).peekNextStartedActivityForResult().requestCode >= 0);
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.evritro.jys.login.LoginActivity", login.getComponent().getClassName());
         assertEquals("rid-1", login.getStringExtra("rid"));
