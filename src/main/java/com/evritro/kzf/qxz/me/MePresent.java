@@ -137,7 +137,7 @@ public class MePresent extends BasePresent<IMeView> {
 
             @Override
             public void onNext(ResponseBody value) {
-                // Any failure here is swallowed, including a JSON parse error or a detached view
+                // Any failure here is only logged, including a JSON parse error or a detached view
                 // at showFloatIcon. Fields assigned before the failure keep their new values.
                 try {
 
@@ -204,6 +204,7 @@ public class MePresent extends BasePresent<IMeView> {
                         getView().showFloatIcon(showFloatIcon);
                     }
                 } catch (Exception e) {
+                    Log.i("gao", "getConfig error: " + e.toString());
 
                 }
             }
@@ -245,6 +246,7 @@ public class MePresent extends BasePresent<IMeView> {
                     getView().showFloatIconInfoResult(result);
 
                 } catch (Exception e) {
+                    Log.i("gao", "getFloatIconInfo error: " + e.toString());
 
                 }
             }

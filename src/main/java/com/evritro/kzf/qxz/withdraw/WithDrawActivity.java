@@ -150,6 +150,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView ,IWi
             mtvBindWeiChat.setTextColor(Color.parseColor("#347ebc"));
         }else{
             mtvBindWeiChat.setText("未绑定，去绑定");
+            mtvBindWeiChat.setEnabled(true);
             mWeichatOpenId = "";
         }
 
@@ -253,7 +254,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView ,IWi
 
     @OnClick(R.id.btn_submit)
     void submit(){
-        if(MyApplication.getInstance().getUserBeen().getIsPhoneValid()==0){
+        if(MyApplication.getInstance().getUserBeen()!=null&&MyApplication.getInstance().getUserBeen().getIsPhoneValid()==0){
             AuthPhoneActivity.start(this);
             return;
         }
@@ -306,7 +307,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView ,IWi
 
     private void goWithdrawApp(WithdrawAppInfoBody data){
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        ComponentName cn = new ComponentName("com.evritro.jys","com.evritro.jys.login.LoginActivity");
+        ComponentName cn = new ComponentName(data.getPackageName(),"com.evritro.jys.login.LoginActivity");
         intent.setComponent(cn);
         intent.putExtra("rid",data.getRid());
         startActivityForResult(intent,FLAG_START_WITHDRAW_APP);

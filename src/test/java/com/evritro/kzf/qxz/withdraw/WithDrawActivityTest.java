@@ -88,6 +88,13 @@ public class WithDrawActivityTest extends StubTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("余额不足", dialogMessage());
         assertTrue(nextStarted(activity) == null);
+
+        // With no user record, as when Android restarts the app on this screen, the server judges the request.
+        MyApplication.getInstance().setUserBeen(null);
+        amount(activity, 0).performClick();
+        ShadowToast.reset();
+        click(activity, R.id.btn_submit);
+        waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
