@@ -61,10 +61,10 @@ public class DescDetailFragment extends Fragment {
     @BindView(R.id.tv_code) TextView mtvCode;
     @BindView(R.id.rcy_doc) RecyclerView mRecyDoc;
     @BindView(R.id.tv_level) TextView mtvLevel;
-    @BindView(R.id.tv_award_per_valid_tip) TextView mtvAwardPrevalidTip;
+    @BindView(R.id.tv_award_per_valid_tip) TextView mtvAwardPerValidTip;
     @BindView(R.id.tv_share_money) TextView mtvShareMoney;
     @BindView(R.id.lay_share_body) View mShareBody;
-    @BindView(R.id.tv_total_desc_income) TextView mtvTotalDeescIncome;
+    @BindView(R.id.tv_total_desc_income) TextView mtvTotalDescIncome;
     @BindView(R.id.tv_share_type_4_code) TextView mtvShareType4Code;
     @BindView(R.id.iv_code) ImageView mivCode;
     @BindView(R.id.iv_share_type_4_code_one) ImageView mivShareType4CodeOne;
@@ -101,7 +101,7 @@ public class DescDetailFragment extends Fragment {
         }
         mRecyDoc.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyDoc.setAdapter(new NoticeAdapter(getActivity(), docs));
-        mtvAwardPrevalidTip.setText(Constant.SHARE_FOR_USER_PRICE_TEXT);
+        mtvAwardPerValidTip.setText(Constant.SHARE_FOR_USER_PRICE_TEXT);
         mtvShareMoney.setText(Constant.SHARE_FOR_USER_RATIO_TEXT);
         mtvRuleDetail.setText(Constant.DESC_INTRO);
         mCbRule.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -122,7 +122,7 @@ public class DescDetailFragment extends Fragment {
         mtvDescIncome.setText(NumberUtil.getMoneyNumber(mUserBeen.getTodayDescIncome()));
         mtvIncomeFromDesc.setText(NumberUtil.getMoneyNumber(mUserBeen.getIncomeFromDesc()));
         mtvIncomeFromDescDesc.setText(NumberUtil.getMoneyNumber(mUserBeen.getIncomeFromDescDesc()));
-        mtvTotalDeescIncome.setText(NumberUtil.getMoneyNumber(totalIncome()));
+        mtvTotalDescIncome.setText(NumberUtil.getMoneyNumber(totalIncome()));
         mtvCode.setText(mUserBeen.getInviteCode());
         mtvShareType4Code.setText(mUserBeen.getInviteCode());
         mtvLevel.setText(mUserBeen.getLevel());
