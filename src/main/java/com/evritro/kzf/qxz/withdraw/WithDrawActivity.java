@@ -74,7 +74,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView ,IWi
     @BindView(R.id.tv_more_tips) TextView mtvMoreTips;
     @BindView(R.id.tv_bing_weichat) TextView mtvBindWeiChat;
     @BindView(R.id.iv_weichat_off_img) ImageView mivWeichatOffImg;
-    @BindView(R.id.tv_weichat_tip) TextView mtvWeichatOfficalTip;
+    @BindView(R.id.tv_weichat_tip) TextView mtvWeichatOfficialTip;
     @BindView(R.id.tv_weichat_off_name) TextView mtvWeichatOffName;
     @BindView(R.id.tv_bing_ali_pay) TextView mtvBindAliPay;
     @BindView(R.id.lay_ali_pay) View mviewAliPay;
@@ -196,7 +196,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView ,IWi
                 .apply(MyApplication.getInstance().getCircleOptions())
                 .into(mivWeichatOffImg);
 
-        mtvWeichatOfficalTip.setText(String.format(getResources().getString(R.string.whitdraw_weichat_tips),
+        mtvWeichatOfficialTip.setText(String.format(getResources().getString(R.string.whitdraw_weichat_tips),
                 "\""+Constant.WECHAT_OFFICIAL_ACCOUNT+"\""));
         mMoney = getIntent().getIntExtra("money",0);
         if(mMoney==0&& MyApplication.getInstance().getUserBeen()!=null){
