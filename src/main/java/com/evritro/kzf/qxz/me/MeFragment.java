@@ -67,7 +67,7 @@ public class MeFragment extends Fragment implements IMeView {
     @BindView(R.id.rcy_notices) RecyclerView mRecy;
     @BindView(R.id.view_share_activity) View mViewShareActivity;
     @BindView(R.id.iv_share_activity) ImageView mivShareActivity;
-    @BindView(R.id.view_flipper) ViewFlipper mMarqueetv;
+    @BindView(R.id.view_flipper) ViewFlipper mMarqueeFlipper;
     @BindView(R.id.rcy_text_notification) RecyclerView mRecyTextNotification;
     @BindView(R.id.iv_qxz_me_ad) ImageView mivBanner;
     @BindView(R.id.tv_level) TextView mtvLevel;
@@ -162,14 +162,14 @@ public class MeFragment extends Fragment implements IMeView {
             return;
         }
         MainNotificationBeen data = result.getData();
-        mMarqueetv.removeAllViews();
+        mMarqueeFlipper.removeAllViews();
         if (data.getMarquee() != null) {
             for (String text : data.getMarquee()) {
                 TextView textView = new TextView(getActivity());
                 textView.setText(text);
-                mMarqueetv.addView(textView);
+                mMarqueeFlipper.addView(textView);
             }
-            mMarqueetv.startFlipping();
+            mMarqueeFlipper.startFlipping();
         }
         mNotices.clear();
         if (data.getNotices() != null) {

@@ -123,7 +123,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
                 target.onClickShareActivity();
             }
         });
-        target.mMarqueetv = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'mMarqueetv'", ViewFlipper.class);
+        target.mMarqueeFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'mMarqueeFlipper'", ViewFlipper.class);
         target.mRecyTextNotification = Utils.findRequiredViewAsType(source, R.id.rcy_text_notification, "field 'mRecyTextNotification'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_qxz_me_ad, "field 'mivBanner' and method 'goBannerAd'");
         target.mivBanner = Utils.castView(view, R.id.iv_qxz_me_ad, "field 'mivBanner'", ImageView.class);
@@ -278,7 +278,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.mRecy = null;
         target.mViewShareActivity = null;
         target.mivShareActivity = null;
-        target.mMarqueetv = null;
+        target.mMarqueeFlipper = null;
         target.mRecyTextNotification = null;
         target.mivBanner = null;
         target.mtvLevel = null;
