@@ -82,10 +82,10 @@ public class DescInfoActivity extends BaseActivity implements IDescInfoView {
         // previous contents. getData() is used without a null check.
         if (ResultUtil.checkCode(this,result)){
             mDatas.clear();
-            List<DescInfoItemBeen> temp=result.getData().getItems();
+            List<DescInfoItemBeen> items=result.getData().getItems();
             // A null item list still leaves mDatas cleared, so old rows disappear.
-            if (temp!=null){
-                mDatas.addAll(temp);
+            if (items!=null){
+                mDatas.addAll(items);
             }
             mAdapter.notifyDataSetChanged();
             // Concatenating with "" yields a String, so setText() never takes a numeric count as a

@@ -44,13 +44,13 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         //实例化请求对象QxzServiceApi
-        QxzServiceApi qingServiceApi = retrofit.create(QxzServiceApi.class);
+        QxzServiceApi qxzServiceApi = retrofit.create(QxzServiceApi.class);
         //得到Observable
-        Observable<ResponseBody> ResponseBodyObservable = qingServiceApi.getDescInfo(
+        Observable<ResponseBody> responseBodyObservable = qxzServiceApi.getDescInfo(
                 JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {})
         );
         //得到Subscription
-        addSubscription(ResponseBodyObservable
+        addSubscription(responseBodyObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
@@ -86,9 +86,9 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
                             // string() reads the whole body and can be consumed only once. Its
                             // IOException, a parse failure, or an exception thrown inside
                             // showDescInfo() all land in the catch below.
-                            String temp = responseBody.string();
-                            Log.i("gao", "desc info detail: " + temp);
-                            DescInfoResult result=JSON.parseObject(temp,DescInfoResult.class);
+                            String body = responseBody.string();
+                            Log.i("gao", "desc info detail: " + body);
+                            DescInfoResult result=JSON.parseObject(body,DescInfoResult.class);
                             getView().showDescInfo(result);
                         } catch (Exception e) {
                             getView().showError();

@@ -51,11 +51,11 @@ public class MePresent extends BasePresent<IMeView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        QxzServiceApi tempApi = retrofit.create(QxzServiceApi.class);
+        QxzServiceApi qxzServiceApi = retrofit.create(QxzServiceApi.class);
 
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
         });
-        Observable<ResponseBody> observable = tempApi.getUserInfo(map);
+        Observable<ResponseBody> observable = qxzServiceApi.getUserInfo(map);
         addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RXCallBack<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -119,11 +119,11 @@ public class MePresent extends BasePresent<IMeView> {
                 .build();
 
 
-        OtherServiceApi tempApi = retrofit.create(OtherServiceApi.class);
+        OtherServiceApi otherServiceApi = retrofit.create(OtherServiceApi.class);
 
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
         });
-        Observable<ResponseBody> observable = tempApi.getConfig(map);
+        Observable<ResponseBody> observable = otherServiceApi.getConfig(map);
         addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RXCallBack<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -221,10 +221,10 @@ public class MePresent extends BasePresent<IMeView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        OtherServiceApi tempApi = retrofit.create(OtherServiceApi.class);
+        OtherServiceApi otherServiceApi = retrofit.create(OtherServiceApi.class);
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
         });
-        Observable<ResponseBody> observable = tempApi.getFloatIconInfo(map);
+        Observable<ResponseBody> observable = otherServiceApi.getFloatIconInfo(map);
         addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RXCallBack<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -263,10 +263,10 @@ public class MePresent extends BasePresent<IMeView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        OtherServiceApi tempApi = retrofit.create(OtherServiceApi.class);
+        OtherServiceApi otherServiceApi = retrofit.create(OtherServiceApi.class);
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
         });
-        Observable<ResponseBody> observable = tempApi.getNotices(map);
+        Observable<ResponseBody> observable = otherServiceApi.getNotices(map);
         addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RXCallBack<ResponseBody>() {
             @Override
             public void onCompleted() {
